@@ -1823,7 +1823,7 @@ public class FPUFileWritingUtil {
 
 		int[] filledRws = FpuUtil1.getFilledRows(SubPanel.model);
 
-		int filledNo = panelSubDet.actualRowsFilled(filledRws);
+		int filledNo = FpuUtil1.actualRowsFilled(filledRws);
 
 		gVectorBH.addElement(String.valueOf(filledNo));
 
@@ -2313,10 +2313,10 @@ public class FPUFileWritingUtil {
 										gVectorSD.addElement("");
 									}
 								}
-								String gSD = getCaretLine(gVectorSD);
-								newFile.write(gSD);
-								newFile.write("\n");
 							}
+							String gSD = getCaretLine(gVectorSD);
+							newFile.write(gSD);
+							newFile.write("\n");
 
 						}
 					}
@@ -2536,7 +2536,7 @@ public class FPUFileWritingUtil {
 								gVectorSD.addElement("");
 							}
 						} else if (FPU.vpfT2Flag.equalsIgnoreCase("N")
-								&& FPU.OSUPSFlag.equalsIgnoreCase("Y")) {
+								&& FPU.OSUPSFlag.equalsIgnoreCase("N")) {
 
 							if (SubPanel.model.getValueAt(i, 4) != null) {
 								gVectorSD.addElement(SubPanel.model.getValueAt(i,
@@ -2781,7 +2781,7 @@ public class FPUFileWritingUtil {
 		gVectorBH.addElement(panelSubDet.MapDDOAmt.size() + "");
 
 		int[] filledRws = FpuUtil1.getFilledRows(SubPanel.model);
-		int filledNo = panelSubDet.actualRowsFilled(filledRws);
+		int filledNo = FpuUtil1.actualRowsFilled(filledRws);
 		gVectorBH.addElement(String.valueOf(filledNo));
 
 		BigDecimal bg3 = new BigDecimal(FPU.fpu.panelSubDet.TotCtlAmt1

@@ -3,6 +3,7 @@ package cra.standalone.paosubcontr.celleditor;
 import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.panel.SubPanel;
 import cra.standalone.paosubcontr.util.CutLength;
+import cra.standalone.paosubcontr.util.FPUConstants;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
@@ -62,7 +63,7 @@ public class SubTableCellEditorSubsContAmtPOP extends AbstractCellEditor impleme
         	if(((JTextField)component).getText()==null || ((JTextField)component).getText().trim().equals("")) {
         		// Column 4 holds the tier; a blank employer amount becomes "0.00" for Tier II and
         		// null otherwise, with no error mark in either case.
-        		if(FPU.fpu.panelSubDet.model.getValueAt(rowTable,4).equals("Tier II"))	{
+        		if(FPU.fpu.panelSubDet.model.getValueAt(rowTable,4).equals(FPUConstants.strContributionType[2]))	{
         			FPU.getMessage("Employer contribution should be 0.00 for Tier II");
         			return "0.00";
         		}
@@ -93,7 +94,7 @@ public class SubTableCellEditorSubsContAmtPOP extends AbstractCellEditor impleme
         
         //for Tier II, Employer Contribution Amount above zero is reset to zero
         if(colTable == 5){
-        	if(FPU.fpu.panelSubDet.model.getValueAt(rowTable,4).equals("Tier II")) {
+        	if(FPU.fpu.panelSubDet.model.getValueAt(rowTable,4).equals(FPUConstants.strContributionType[2])) {
         	BigDecimal value1 = new BigDecimal(((JTextField)component).getText().toString().trim());
         	System.out.println("valuE"+value1);
         	BigDecimal value2 = new BigDecimal("0.00");
