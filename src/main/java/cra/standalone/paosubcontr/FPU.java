@@ -278,13 +278,13 @@ public class FPU {
 		return filledRows;
 	}
 
-	// a blank cell, or no column, counts 0.00
+	// with at least two decimals; a blank cell, or no column, counts 0.00
 	private BigDecimal amountAt(int row, int col) {
 		Object value = col < 0 ? null : SubPanel.model.getValueAt(row, col);
 		if (value == null || value.toString().trim().equals("")) {
 			return new BigDecimal("0.00");
 		}
-		return new BigDecimal(value.toString().trim());
+		return new BigDecimal("0.00").add(new BigDecimal(value.toString().trim()));
 	}
 
 	/**
