@@ -366,12 +366,8 @@ public class FPU {
 			getMessage("The file " + file.getName() + " is not a saved work file or has been changed");
 			return false;
 		}
-		if (vpfT2Flag.equalsIgnoreCase("Y")) {
-			ArrayList<String> errList = FpuUtil.validateFieldsInFPUFile(file.getAbsolutePath());
-			if (errList.size() > 0) {
-				getMessage(String.join("\n", errList));
-				return false;
-			}
+		if (vpfT2Flag.equalsIgnoreCase("Y") && !noErrors(FpuUtil.validateFieldsInFPUFile(file.getAbsolutePath()))) {
+			return false;
 		}
 		loadLines(file);
 		return true;
@@ -382,12 +378,19 @@ public class FPU {
 	 * error; otherwise shows all its errors and loads nothing.
 	 */
 	public boolean importFile(File file) throws IOException {
-		ArrayList<String> errList = FpuUtil.validateFieldsInFPFile(file.getAbsolutePath());
+		if (!noErrors(FpuUtil.validateFieldsInFPFile(file.getAbsolutePath()))) {
+			return false;
+		}
+		loadLines(file);
+		return true;
+	}
+
+	// shows all the errors of a file check in one message
+	private boolean noErrors(ArrayList<String> errList) {
 		if (errList.size() > 0) {
 			getMessage(String.join("\n", errList));
 			return false;
 		}
-		loadLines(file);
 		return true;
 	}
 
