@@ -18,17 +18,21 @@ public class PasteTest {
 	}
 
 	@Test
-	public void paoPransAndNamesArePastedAndABadPranRefused() {
+	public void paoRegNosPransAndNamesArePastedAndBadOnesRefused() {
 		FPU fpu = start(PAO);
-		paste(fpu, 0, 2, PRAN1 + "\tRAM\r\n" + PRAN2 + "\tSITA\r\n");
+		paste(fpu, 0, 1, TAN1 + "\t" + PRAN1 + "\tRAM\r\n" + TAN2 + "\t" + PRAN2 + "\tSITA\r\n");
+		assertEquals(TAN1, cell(0, 1));
 		assertEquals(PRAN1, cell(0, 2));
 		assertEquals("RAM", cell(0, 3));
+		assertEquals(TAN2, cell(1, 1));
 		assertEquals(PRAN2, cell(1, 2));
 		assertEquals("SITA", cell(1, 3));
 
-		paste(fpu, 2, 2, PRAN1 + "0\tGITA");
+		paste(fpu, 2, 1, "1234564\t" + PRAN1 + "0\tGITA");
+		assertNull(cell(2, 1));
 		assertNull(cell(2, 2));
 		assertEquals("GITA", cell(2, 3));
+		assertTrue(messages().contains("Invalid DDO Reg. No. at row : 3 and col : 1"));
 		assertTrue(messages().contains("Invalid PRAN at row : 3 and col : 2"));
 	}
 
@@ -43,8 +47,11 @@ public class PasteTest {
 	}
 
 	@Test
-	public void popTypeAndReceiptAreChecked() {
+	public void popRegNoTypeAndReceiptAreChecked() {
 		FPU fpu = start(POP);
+		paste(fpu, 0, 1, "1234564\n1234565");
+		assertEquals("1234564", cell(0, 1));
+		assertNull(cell(1, 1));
 		paste(fpu, 0, 4, "Tier-1\nTier 9");
 		assertEquals("Tier-1", cell(0, 4));
 		assertEquals("--Select--", cell(1, 4));

@@ -184,7 +184,7 @@ public class SubCellPasteValidations
 			 case 1:  // Reg. No.
 			 	if(FPU.user.equals(FPUConstants.ORGANISED_SECTOR))
 				{
-					if(!validatecell_AIN(tabval , tabrow , tabcol))
+					if(!validatecell_TAN(tabval , tabrow , tabcol))
 						return false;
 				}
 				else
