@@ -273,6 +273,11 @@ public class FPU {
 		}
 		JTextField totAmt1 = panelPOPDet == null ? panelDDODet.jText_TotAmt1 : panelPOPDet.jText_TotAmt1;
 		JTextField totAmt2 = panelPOPDet == null ? panelDDODet.jText_TotAmt2 : panelPOPDet.jText_TotAmt2;
+		if (panelPOPDet == null && vpfT2Flag.equalsIgnoreCase("Y")) {
+			// the one amount column of a voluntary or TTS file is the subscriber's
+			totAmt1 = panelDDODet.jText_TotAmt2;
+			totAmt2 = panelDDODet.jText_TotAmt1;
+		}
 		totAmt1.setText(panelSubDet.TotCtlAmt1.toString());
 		totAmt2.setText(panelSubDet.TotCtlAmt2.toString());
 		return filledRows;

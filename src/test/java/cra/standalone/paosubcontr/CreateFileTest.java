@@ -85,6 +85,8 @@ public class CreateFileTest {
 	public void voluntaryFileCodesItsTypes() throws Exception {
 		FPU fpu = fill(VOLUNTARY);
 		List<String> lines = create(fpu);
+		assertEquals("0.00", fpu.panelDDODet.jText_TotAmt1.getText());
+		assertEquals("1000.00", fpu.panelDDODet.jText_TotAmt2.getText());
 		assertEquals("1^FH^PV^PAO0001^1^^^^^^^", lines.get(0));
 		assertBatch(lines.get(1), "R", "2", "3", "0.00^1000.00^^1000.00");
 		assertEquals("3^DH^1^1^DELA12345E^2^0.00^700.00^^", lines.get(2));
