@@ -298,7 +298,7 @@ public class FPUFileWritingUtil {
 					}
 				}
 
-				if ((SubPanel.model.getValueAt(z, (4 + colPos)).toString().trim().equals("MISCELLANEOUS"))) {
+				if ((SubPanel.model.getValueAt(z, (8 + colPos)).toString().trim().equals("MISCELLANEOUS"))) {
 
 					if (SubPanel.model.getValueAt(z, (9 + colPos)) != null) {
 						boolean fieldvalu = "--Select--"
@@ -307,7 +307,7 @@ public class FPUFileWritingUtil {
 										.toString().trim()));
 						boolean fieldvalu1 = ""
 								.equalsIgnoreCase(String.valueOf(SubPanel.model
-										.getValueAt(z, 9).toString().trim()));
+										.getValueAt(z, (9 + colPos)).toString().trim()));
 						if (!fieldvalu && !fieldvalu1) {
 							panelSubDet.setErrorAt(z, (9 + colPos));
 							panelSubDet.setFocus();
@@ -475,10 +475,11 @@ public class FPUFileWritingUtil {
 							}
 
 						} catch (ParseException pe) {
-							// A parse failure is only logged. Validation then carries on as if the
-							// date were accepted.
 							System.out.println("Parse Exception while Parsing date: "
 									+ pe.toString());
+							FPU.getMessage("Salary Date Year is invalid");
+							flag = true;
+							return false;
 						}
 					}
 				}
@@ -913,10 +914,10 @@ public class FPUFileWritingUtil {
 									return false;
 								} else {
 									if (!FpuUtil.validateAIN(ack2)) {
-										panelSubDet.setErrorAt(z, 7);
+										panelSubDet.setErrorAt(z, 11);
 										FPU.getMessage("Invalid Receipt No. at Line "
 												+ (z + 1));
-										panelSubDet.setErrorAt(z, 7);
+										panelSubDet.setErrorAt(z, 11);
 										flag = true;
 										return false;
 									}
@@ -989,10 +990,10 @@ public class FPUFileWritingUtil {
 									return false;
 								} else {
 									if (!FpuUtil.validateAIN(ack2)) {
-										panelSubDet.setErrorAt(z, 7);
+										panelSubDet.setErrorAt(z, 11);
 										FPU.getMessage("Invalid Receipt No. at Line "
 												+ (z + 1));
-										panelSubDet.setErrorAt(z, 7);
+										panelSubDet.setErrorAt(z, 11);
 										flag = true;
 										return false;
 									}
@@ -1376,8 +1377,7 @@ public class FPUFileWritingUtil {
 					}
 					// When given, a receipt number must start with 12, and its characters 2 to 8
 					// must equal the POP-SP reg. no. in cell 1. For reg. no. 1234567 the receipt
-					// must start 121234567. Text shorter than nine characters makes substring
-					// throw StringIndexOutOfBoundsException instead of showing a message.
+					// must start 121234567; shorter text fails these tests.
 					if ((SubPanel.model.getValueAt(z, 7) != null)
 							&& !SubPanel.model.getValueAt(z, 7).toString()
 									.equalsIgnoreCase("")) {
@@ -1385,8 +1385,8 @@ public class FPUFileWritingUtil {
 								.trim());
 						String popSPId = (SubPanel.model.getValueAt(z, 1)
 								.toString().trim());
-						String ack1 = AckId.substring(0, 2);
-						String ack2 = AckId.substring(2, 9);
+						String ack1 = AckId.substring(0, Math.min(2, AckId.length()));
+						String ack2 = AckId.substring(Math.min(2, AckId.length()), Math.min(9, AckId.length()));
 						if (!(ack1.equals("12"))) {
 							panelSubDet.setErrorAt(z, 7);
 							FPU.getMessage("Invalid Receipt No. at Line "
@@ -1983,8 +1983,8 @@ public class FPUFileWritingUtil {
 								gVectorSD.addElement("");
 
 							if (actiontype.trim().equals("S")) {
-								String strSubName = SubPanel.model.getValueAt(i,
-										3).toString().trim().toUpperCase();
+								String strSubName = SubPanel.model.getValueAt(i, 3) == null ? null
+										: SubPanel.model.getValueAt(i, 3).toString().trim().toUpperCase();
 								if (!(strSubName == null)) {
 									gVectorSD.addElement(strSubName);
 								} else {
@@ -2923,8 +2923,8 @@ public class FPUFileWritingUtil {
 								gVectorSD.addElement("");
 
 							if (actiontype.trim().equals("S")) {
-								String strSubName = SubPanel.model.getValueAt(i,
-										3).toString().trim().toUpperCase();
+								String strSubName = SubPanel.model.getValueAt(i, 3) == null ? null
+										: SubPanel.model.getValueAt(i, 3).toString().trim().toUpperCase();
 								if (!(strSubName == null)) {
 									gVectorSD.addElement(strSubName);
 								} else {
@@ -3362,8 +3362,8 @@ public class FPUFileWritingUtil {
 								gVectorSD.addElement("");
 
 							if (actiontype.trim().equals("S")) {
-								String strSubName = SubPanel.model.getValueAt(i,
-										3).toString().trim().toUpperCase();
+								String strSubName = SubPanel.model.getValueAt(i, 3) == null ? null
+										: SubPanel.model.getValueAt(i, 3).toString().trim().toUpperCase();
 								if (!(strSubName == null)) {
 									gVectorSD.addElement(strSubName);
 								} else {

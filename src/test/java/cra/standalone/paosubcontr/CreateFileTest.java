@@ -3,6 +3,8 @@ package cra.standalone.paosubcontr;
 import static cra.standalone.paosubcontr.TestSupport.*;
 import static org.junit.Assert.*;
 
+import cra.standalone.paosubcontr.panel.SubPanel;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,6 +53,10 @@ public class CreateFileTest {
 		assertEquals("6^DH^1^2^MUMB00007A^1^500.00^500.00^^", lines.get(5));
 		assertEquals("7^SD^1^2^1^" + PRAN2 + "^500.00^500.00^^1000.00^C^03^2024^^", lines.get(6));
 		assertEquals(7, lines.size());
+
+		fpu.panelDDODet.jText_FileDate.setText("1503abcd");
+		assertFalse(fpu.validateForCreate());
+		assertTrue(messages().contains("Salary Date Year is invalid"));
 	}
 
 	@Test
@@ -120,6 +126,8 @@ public class CreateFileTest {
 		set(0, "1234564", PRAN1, "RAM", "Tier-1", "100.00", "200.00", "12765432300000001");
 		assertFalse(fpu.validateForCreate());
 		assertTrue(messages().contains("Invalid Receipt No. at Line 1"));
+		SubPanel.model.setValueAt("1212", 0, 7);
+		assertFalse(fpu.validateForCreate());
 	}
 
 	@Test
