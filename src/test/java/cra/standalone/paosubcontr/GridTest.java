@@ -73,6 +73,21 @@ public class GridTest {
 		assertTrue(messages().contains("Salary Date  is invalid"));
 		type(0, 6, "28022025");
 		assertEquals("28022025", cell(0, 6));
+
+		// amounts typed with spaces around them count as typed without
+		type(1, 4, " 30000 ");
+		type(1, 5, " 12000 ");
+		assertEquals("30000.00", cell(1, 4));
+		assertEquals("12000.00", cell(1, 5));
+		assertEquals("4200.00", cell(1, 8));
+
+		// a contribution with no type chosen yet is taken; one cleared clears its pair alone
+		SubPanel.model.setValueAt(null, 0, 11);
+		type(0, 7, "100");
+		assertEquals("100.00", cell(0, 7));
+		type(0, 7, "");
+		assertNull(cell(0, 8));
+		assertEquals("28022025", cell(0, 6));
 	}
 
 	@Test
@@ -94,6 +109,12 @@ public class GridTest {
 		assertNull(cell(0, 6));
 		assertTrue(marked(0, 6));
 		assertTrue(messages().contains("Subscriber Cont Amount must not be null"));
+
+		// a row with no type yet, left without choosing one
+		SubPanel.model.setValueAt(null, 2, 4);
+		SubPanel.jTableSubDetails.editCellAt(2, 4);
+		SubPanel.jTableSubDetails.getCellEditor().stopCellEditing();
+		assertNull(cell(2, 4));
 	}
 
 	@Test
@@ -107,5 +128,9 @@ public class GridTest {
 		type(0, 10, "late pay");
 		assertFalse(marked(0, 10));
 		assertEquals("late pay", cell(0, 10));
+
+		SubPanel.model.setValueAt(null, 1, 8);
+		type(1, 10, "note");
+		assertEquals("note", cell(1, 10));
 	}
 }

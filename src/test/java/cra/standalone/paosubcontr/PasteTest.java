@@ -37,6 +37,21 @@ public class PasteTest {
 	}
 
 	@Test
+	public void paoAmountPastedMustEqualItsPairAndOthersNeedsRemarks() {
+		FPU fpu = start(PAO);
+		set(0, TAN1, PRAN1, "RAM", "1000.00");
+		paste(fpu, 0, 5, "500");
+		assertNull(cell(0, 5));
+		assertTrue(messages().contains("Both Contributions should be equal. at row : 1 and col : 5"));
+		paste(fpu, 0, 5, "1000.00");
+		assertEquals("1000.00", cell(0, 5));
+
+		set(1, TAN1, PRAN2, "SITA", "1000.00", "1000.00", "March", "2024", "ARREARS", "OTHERS", "late pay");
+		paste(fpu, 1, 10, "");
+		assertEquals("late pay", cell(1, 10));
+	}
+
+	@Test
 	public void upsBasicAndDaPastedFillBothContributions() {
 		FPU fpu = start(UPS);
 		paste(fpu, 0, 4, "30000\t12000");

@@ -9,6 +9,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.StringTokenizer;
 
 /**
@@ -642,6 +643,10 @@ public class SubCellPasteValidations
 						String str="";
 					if(FPU.user.equals(FPUConstants.ORGANISED_SECTOR)&&"N".equalsIgnoreCase(FPU.OSEqual14Flag))
 					{
+						if(tabcol == 5)
+							str = Objects.toString(FPU.fpu.panelSubDet.model.getValueAt(tabrow, 4), null);
+						else if(tabcol == 4)
+							str = Objects.toString(FPU.fpu.panelSubDet.model.getValueAt(tabrow, 5), null);
 					}
 					else if(FPU.user.equals(FPUConstants.ORGANISED_SECTOR)&&"Y".equalsIgnoreCase(FPU.OSEqual14Flag))
 					{
@@ -1045,10 +1050,10 @@ public class SubCellPasteValidations
 		// Reads the cell immediately to the left of the remarks column. A non-String value there
 		// makes the cast throw ClassCastException.
 		str = (String) FPU.fpu.panelSubDet.model.getValueAt(tabrow, tabcol-1);
-		if(str!= null && str.equals(FPUConstants.strContType[2]) && str.equals(FPUConstants.strArrearsRemark[8]) )
+		if(str!= null && FPUConstants.strContType[2].equals(FPU.fpu.panelSubDet.model.getValueAt(tabrow, tabcol-2)) && str.equals(FPUConstants.strArrearsRemark[8]) )
 		{
 			
-			if(tabval == null &&tabval.toString().trim().equals(""))
+			if(tabval == null ||tabval.toString().trim().equals(""))
 			{
 			return false;
 			}

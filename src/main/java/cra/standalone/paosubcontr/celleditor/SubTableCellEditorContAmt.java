@@ -70,9 +70,9 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements
 
 			FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable);
 
-			// In vpfT2 mode, column 4 clears itself. Otherwise column 4 clears column 5, and any
-			// other column clears the column to its left.
-			if (colTable == 4) {
+			// In vpfT2 mode, column 4 clears itself. Otherwise column 4 (7 in OSUPS mode) clears
+			// the column to its right, and the other column clears the column to its left.
+			if (colTable == 4 + colPos) {
 
 				if ((FPU.vpfT2Flag).equalsIgnoreCase("Y")) {
 
@@ -139,7 +139,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements
 			contType = SubPanel.model.getValueAt(rowTable, 11);
 			System.out.println("contType:" + contType);
 
-			if (!((contType.toString()).equalsIgnoreCase("ARREARS"))) {
+			if (!(String.valueOf(contType).equalsIgnoreCase("ARREARS"))) {
 
 				if (colTable == 4 + colPos) {
 
@@ -412,7 +412,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements
 		// The empty check above guarantees charAt(0) has a character. A two-character entry like
 		// ".5" becomes "0.50", and a longer one like ".55" becomes "0.55".
 		if (((JTextField) component).getText().toString().trim().charAt(0) == '.'
-				&& (((JTextField) component).getText().toString().length() == 2)) {
+				&& (((JTextField) component).getText().toString().trim().length() == 2)) {
 			String amt = "0" + ((JTextField) component).getText().toString().trim()
 					+ "0";
 
@@ -488,8 +488,9 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements
 			.getText().toString();
 		System.out.println("amt.length()"+amt.length());
 
-		// Text longer than 18 characters falls through to the length error below.
-		if(amt.length() <= 18){
+		// Text longer than 21 characters with a point, or 18 without one, falls through to the
+		// length error below.
+		if(amt.length() <= (amt.contains(".") ? 21 : 18)){
 
 				if ((FPU.unequalFlag).equalsIgnoreCase("N")
 						&& (FPU.vpfT2Flag).equalsIgnoreCase("N")
@@ -618,7 +619,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements
 							amt1.toString(), rowTable, colTable + 1);
 				} else {
 					SubPanel.model.setValueAt(
-							amt1.toString(), rowTable, colTable);
+							amt1.toString(), rowTable, colTable - 1);
 				}
 
 				return amt1.toString();

@@ -107,9 +107,8 @@ public class SubTableCellEditorContBasic extends AbstractCellEditor implements T
 				FPU.fpu.panelSubDet.model.setValueAt(amt1+"0", rowTable, colTable);
 				}
 
-				// The text is parsed without trimming. Surrounding spaces raise
-				// NumberFormatException, which goes to the catch below.
-				BigDecimal amount = new BigDecimal(((JTextField) component).getText().toString());
+				// The text is parsed trimmed, so surrounding spaces are dropped.
+				BigDecimal amount = new BigDecimal(((JTextField) component).getText().toString().trim());
 
 				BigDecimal amt0 = new BigDecimal("0.00");
 				if(amount.compareTo(amt0) == 0)
@@ -123,7 +122,7 @@ public class SubTableCellEditorContBasic extends AbstractCellEditor implements T
 				FPU.fpu.panelSubDet.model.setValueAt(amount+"0", rowTable, colTable);
 
 				System.out.println("amount"+amount);
-				String amt = ((JTextField) component).getText().toString();
+				String amt = ((JTextField) component).getText().toString().trim();
 				System.out.println("amt.length()"+amt.length());
 				// With a point, at most 21 characters are allowed: 18 integer digits, the point
 				// and 2 decimals, e.g. "123456789012345678.00". Without a point, at most 18

@@ -77,11 +77,11 @@ public class SubTableCellEditorContDearnessAllow extends AbstractCellEditor impl
 		else
 		{
 			try{
-			  // The text is parsed untrimmed, so surrounding spaces throw and go to the catch.
-			  BigDecimal amount = new BigDecimal(((JTextField) component).getText().toString());
+			  // The text is parsed trimmed, so surrounding spaces are dropped.
+			  BigDecimal amount = new BigDecimal(((JTextField) component).getText().toString().trim());
 		      System.out.println("amount"+amount);
 
-		      String amt = ((JTextField) component).getText().toString();
+		      String amt = ((JTextField) component).getText().toString().trim();
 		      System.out.println("amt.length()"+amt.length());
 		      if(amt.contains("."))
 		      {

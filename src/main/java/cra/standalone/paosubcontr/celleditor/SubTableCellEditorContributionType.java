@@ -40,7 +40,7 @@ public class SubTableCellEditorContributionType extends DefaultCellEditor implem
 	      // Choosing entry 2 at column 4 forces column 5 to "0.00". A nonzero value there also
 	      // shows a message, while an empty one is set silently. A non-numeric column 5 throws
 	      // NumberFormatException.
-	      if(colTable==4 && component.getSelectedItem().equals(FPUConstants.strContributionType[2]))
+	      if(colTable==4 && FPUConstants.strContributionType[2].equals(component.getSelectedItem()))
 	      {
 	    	  if(FPU.fpu.panelSubDet.model.getValueAt(rowTable,5)!=null && !FPU.fpu.panelSubDet.model.getValueAt(rowTable,5).equals(""))
 	    	  {

@@ -64,12 +64,14 @@ public class SubTableCellEditorPOPSPId extends AbstractCellEditor implements Tab
 				if(rem != mod)
 				{
 					FPU.getMessage("Please enter a valid DDO Reg. No.");
+					FPU.fpu.setErrorAt(rowTable,colTable);
 					return null;
 				}
 			}
 	    	catch(NumberFormatException ne)
 	    	{
 				FPU.getMessage("DDO Reg. No. should be Integer of Length 7");
+				FPU.fpu.setErrorAt(rowTable,colTable);
 				return null;
 	    	}
 		}

@@ -49,10 +49,9 @@ public class SubTableCellEditorRem extends AbstractCellEditor implements TableCe
     //This method is overriden to validate entry made to Remark column of Subscriber's Detail JTable
     public Object getCellEditorValue() {
     	
-    	// The empty-remark rule applies only when vpfT2Flag is "N", ignoring case; columns 8 and 9
-    	// must then hold non-null strings or the equals calls throw.
+    	// The empty-remark rule applies only when vpfT2Flag is "N", ignoring case.
     	if (FPU.vpfT2Flag.equalsIgnoreCase("N")){
-    		if(((String)SubPanel.model.getValueAt(rowTable,8)).equals(FPUConstants.strContType[2]) && ((String)SubPanel.model.getValueAt(rowTable,9)).equals(FPUConstants.strArrearsRemark[8]) && (((JTextField)component).getText().toString().trim().length() == 0))	{
+    		if(FPUConstants.strContType[2].equals(SubPanel.model.getValueAt(rowTable,8)) && FPUConstants.strArrearsRemark[8].equals(SubPanel.model.getValueAt(rowTable,9)) && (((JTextField)component).getText().toString().trim().length() == 0))	{
     		FPU.getMessage("Remarks cannot be empty when Arrear Remark is Others ");
     		FPU.fpu.panelSubDet.setErrorAt(rowTable,colTable);
     		// The cell receives an empty string and stays marked as an error.

@@ -48,8 +48,8 @@ public class SubTableCellEditorSalaryDate  extends AbstractCellEditor implements
     	}
     	try {
 			Long.parseLong(((JTextField)component).getText().toString().trim());
-			// The error mark is cleared once the text parses as a number, before the day, month
-			// and calendar checks run.
+			// The error mark is cleared once the text parses as a number; a failing day, month
+			// or calendar check marks the cell again.
 			FPU.fpu.setNoErrorAt(rowTable,colTable);
 			System.out.println("((JTextField)component).getText().toString().trim()"+((JTextField)component).getText().toString().trim());
 			if(!((JTextField)component).getText().toString().trim().equals("")) {
@@ -62,22 +62,26 @@ public class SubTableCellEditorSalaryDate  extends AbstractCellEditor implements
 				if ((Integer.parseInt(month)<1) || (Integer.parseInt(month)>12))
 				{
 					FPU.getMessage("Salary Date Month is invalid");
+					FPU.fpu.setErrorAt(rowTable,colTable);
 					return null;
 				}
 				else if ((Integer.parseInt(day)<1) || (Integer.parseInt(day)>31))
 				{
 					FPU.getMessage("Salary Date Day is invalid");
+					FPU.fpu.setErrorAt(rowTable,colTable);
 					return null;
 				} 
 				else if (isDate(fileCreationDate))
 				{
 					FPU.getMessage("Salary Date  is invalid");
+					FPU.fpu.setErrorAt(rowTable,colTable);
 					return null;
 				}
 			}	
 			return ((JTextField)component).getText().toUpperCase();
 		} catch (Exception e) {
 			FPU.getMessage("Invalid DATE ");
+			FPU.fpu.setErrorAt(rowTable,colTable);
 	            return null;
 		}
 	}
