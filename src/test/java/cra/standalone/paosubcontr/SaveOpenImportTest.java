@@ -4,6 +4,7 @@ import static cra.standalone.paosubcontr.TestSupport.*;
 import static org.junit.Assert.*;
 
 import cra.standalone.paosubcontr.panel.SubPanel;
+import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,6 +68,7 @@ public class SaveOpenImportTest {
 			List<String> upload = created(fpu);
 			File saved = fpu.saveFile(new File(folder.getRoot(), "work" + mode.length + mode[0]));
 			assertTrue(saved.getName().endsWith(".fpu"));
+			assertTrue(FpuUtil.chkFileHash(saved));
 
 			fpu = start(mode);
 			assertTrue(fpu.openFile(saved));
@@ -115,6 +117,46 @@ public class SaveOpenImportTest {
 		assertTrue(messages().contains("Invalid PRAN at Line No. 1\nContribution amount should not contain alphabets. at Line No. 2\n"
 				+ "Line No. 3 is invalid. Not enough data in the line"));
 		assertNull(cell(0, 2));
+
+		// one bad amount of the two, and a line that stops before its contribution type
+		File oneBad = folder.newFile();
+		Files.write(oneBad.toPath(), Arrays.asList(
+				"1^SD^" + TAN1 + "^" + PRAN1 + "^RAM^1000.00^1x00.00^March^2024^REGULAR^",
+				"2^SD^" + TAN2 + "^" + PRAN2 + "^SITA^500.00^500.00^March^2024^"));
+		fpu = start(PAO);
+		assertFalse(fpu.importFile(oneBad));
+		assertTrue(messages().contains("Contribution amount should not contain alphabets. at Line No. 1\nLine No. 2 is invalid."));
+	}
+
+	@Test
+	public void upsImportReportsALetterInBasicOrInOneContribution() throws Exception {
+		File bad = folder.newFile();
+		Files.write(bad.toPath(), Arrays.asList(
+				"1^SD^" + TAN1 + "^" + PRAN1 + "^RAM^30a00.00^12000.00^01032024^4200.50^4200.50^March^2024^REGULAR^",
+				"2^SD^" + TAN1 + "^" + PRAN2 + "^SITA^30000.00^12000.00^01032024^4200.50^42x0.50^March^2024^REGULAR^"));
+		FPU fpu = start(UPS);
+		assertFalse(fpu.importFile(bad));
+		assertTrue(messages().contains("Basic Salary should not contain alphabets. at Line No. 1\n"
+				+ "Contribution amount should not contain alphabets. at Line No. 2"));
+	}
+
+	@Test
+	public void cboImportReportsARegNoWithLetters() throws Exception {
+		File bad = folder.newFile();
+		Files.write(bad.toPath(), Arrays.asList("1^SD^12345AB^" + PRAN1 + "^RAM^100.00^50.00^^March^2024^REGULAR^"));
+		FPU fpu = start(CBO);
+		assertFalse(fpu.importFile(bad));
+		assertTrue(messages().contains("Please enter a valid CBO Reg. No."));
+	}
+
+	@Test
+	public void voluntaryWorkFileWithAShortLineIsRefused() throws Exception {
+		File saved = folder.newFile("short.fpu");
+		Files.write(saved.toPath(), Arrays.asList("1^FH^O^PAO0001^CENTRAL PAO^^^^^^^", "2^SD^" + TAN1 + "^" + PRAN1 + "^RAM"));
+		FpuUtil.hashSavedFile(saved.getPath());
+		FPU fpu = start(VOLUNTARY);
+		assertFalse(fpu.openFile(saved));
+		assertTrue(messages().contains("Line No. 2 is invalid. Not enough data in the line"));
 	}
 
 	@Test
@@ -122,18 +164,21 @@ public class SaveOpenImportTest {
 		File good = folder.newFile();
 		Files.write(good.toPath(), Arrays.asList(
 				"1^SD^1234564^" + PRAN1 + "^RAM^Tier-1^100.00^200.00^^^^12123456400000001^",
-				"2^SD^1234564^" + PRAN2 + "^SITA^Unfreeze T1^0.00^300.00^^^^12123456400000002^"));
+				"2^SD^1234564^" + PRAN2 + "^SITA^Unfreeze T1^0.00^300.00^^^^12123456400000002^",
+				"3^SD^1234564^" + PRAN3 + "^GITA^Tier-1^0.00^50.00^^^^^"));
 		FPU fpu = start(POP);
 		assertTrue(fpu.importFile(good));
 		assertEquals("Unfreeze T1", cell(1, 4));
 		assertEquals("300.00", cell(1, 6));
 		assertEquals("12123456400000002", cell(1, 7));
+		assertEquals(PRAN3, cell(2, 2));
 
 		File bad = folder.newFile();
-		Files.write(bad.toPath(), Arrays.asList("1^SD^1234564^" + PRAN1 + "^RAM^Tier-1^100.00^200.00^^^^1212345640000000^"));
+		Files.write(bad.toPath(), Arrays.asList("1^SD^1234564^" + PRAN1 + "^RAM^Tier-1^100.00^200.00^^^^1212345640000000^",
+				"2^SD^ABCDEFG^" + PRAN2 + "^SITA^Tier-1^100.00^200.00^^^^12123456400000002^"));
 		fpu = start(POP);
 		assertFalse(fpu.importFile(bad));
-		assertTrue(messages().contains("Receipt No. should be of 17 digits at Line No. 1"));
+		assertTrue(messages().contains("Receipt No. should be of 17 digits at Line No. 1\nPlease enter a valid POP-SP Reg. No."));
 		assertEquals("--Select--", cell(0, 4));
 	}
 }

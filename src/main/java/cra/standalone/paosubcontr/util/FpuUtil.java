@@ -253,7 +253,7 @@ public class FpuUtil {
                while ( (str = in.readLine()) != null) {
             	   LineNum +=1;
             	   hashPerLine = hash.hashCode(str, false);
-            	   fileHash += (LineNum*hashPerLine);
+            	   fileHash += hashPerLine;
                }       
 			   in.close();
 		 } catch (Exception e) {
@@ -280,8 +280,11 @@ public class FpuUtil {
 	 try {
 		 RandomAccessFile raf = new RandomAccessFile(fileName, "rw");
 		 fileLength = raf.length();
-		 raf.seek(fileLength - 21); // hash is read from the last 21 bytes of the file
+		 raf.seek(fileLength - 20); // hash is read from the last 20 bytes of the file
 		 hashFromFile = raf.readLine();
+		 raf.close();
+		 // the sum of the line hashes, less that of the hash line itself
+		 LngFileHash = new Hash().get20digitHashCode(fileHash - getHashofLine(hashFromFile));
 		 if (hashFromFile.trim().equals(LngFileHash)) {
 			 chkFile = true;
 		 } else {
@@ -471,6 +474,7 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
 				}
 			}
 		} 
+		raf.close();
 		   
 	} catch (FileNotFoundException e) {
 		e.printStackTrace();
@@ -480,6 +484,7 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
 	} catch (Exception e) {
 		
 		e.printStackTrace();
+		errList.add("Line No. "+count+" is invalid. Not enough data in the line");
 	}
 		
 	return errList;
@@ -494,9 +499,9 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
   	public static ArrayList<String> validateFieldsInFPFile(String filepath) {
  		String str = null;
  		ArrayList<String> errList = new ArrayList<String>();
+ 		int count = 0;
  		try {
  			RandomAccessFile raf = new RandomAccessFile(filepath, "rw");
- 			int count = 0;
  			while ((str = raf.readLine()) != null) {
  				count++;
  				System.out.println("-----------count------------- ::"+count);
@@ -542,7 +547,7 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
 	 								// if UPS validate basic and d.a. amount
 	 								if(values[5]==null || "".equals(values[5]))
 	 	 								errList.add("Baisc Salary should not be null or empty at Line No. "+count);
-	 								else if(new BigDecimal(values[5]).compareTo(new BigDecimal(0.0))==0)
+	 								else if(FPU.fpu.panelSubDet.isCorrectAmt(values[5]) && new BigDecimal(values[5]).compareTo(new BigDecimal(0.0))==0)
 		 									errList.add("Baisc Salary should not be 0 " +count);
 	 								else if(values[5].length()>21 || values[5].length()>21)
 	 	 								errList.add("Basic Salary should not exceed 20 digits(including 2 digits after decimal point) at Line No. "+count);
@@ -579,7 +584,7 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
 	 							
 	 								if (values[5+colPos].length() > 18 || values[6+colPos].length()> 18)
 	 	 								errList.add("Contribution Amount should not exceed 20 digits(including 2 digits after decimal point) at Line No. "+count);
- 	 								else if(!FPU.fpu.panelSubDet.isCorrectAmt(values[5+colPos]) && !FPU.fpu.panelSubDet.isCorrectAmt(values[6+ colPos]))
+ 	 								else if(!FPU.fpu.panelSubDet.isCorrectAmt(values[5+colPos]) || !FPU.fpu.panelSubDet.isCorrectAmt(values[6+ colPos]))
  										errList.add("Contribution amount should not contain alphabets. at Line No. "+count);
  									if("N".equalsIgnoreCase(FPU.unequalFlag) && (values[5+colPos]==null||values[5+colPos].length()==0
  											|| values[6+colPos]==null||values[6+colPos].length()==0)) 
@@ -600,7 +605,7 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
 	 								  if (values[5].length() > 18 || values[6].length()> 18)
 	 	 	 								errList.add("Contribution Amount should not exceed 20 digits(including 2 digits after decimal point) at Line No. "+count);
 	 	 								else{
- 	 	 									if(!FPU.fpu.panelSubDet.isCorrectAmt(values[5]) && !FPU.fpu.panelSubDet.isCorrectAmt(values[6]))
+ 	 	 									if(!FPU.fpu.panelSubDet.isCorrectAmt(values[5]) || !FPU.fpu.panelSubDet.isCorrectAmt(values[6]))
 	 	 	 								errList.add("Contribution amount should not contain alphabets. at Line No. "+count);
 	 	 								}
 	 	 								if("N".equalsIgnoreCase(FPU.unequalFlag)){
@@ -677,7 +682,7 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
 // 						 Reg. No.	for Corporate Sector.
 					}else if (FPU.user.equalsIgnoreCase(FPUConstants.CORPORATE_SECTOR)) {
   						Long ain=Long.valueOf(0);
- 						if (!values[2].matches("[0-9]")){
+ 						if (values[2].matches("[0-9]+")){
  							ain=Long.parseLong(values[2]);
  						}
   						System.out.println("PAO Reg. No.@@@"+ain); 						
@@ -692,7 +697,7 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
  							//CBO Reg. No.
  							System.out.println("incorrect length");
  	 					errList.add("CBO Reg. No. should be of 7 digit at Line No."+ count);
- 	 				}else if(rem!=mod){
+ 	 				}else if(rem!=mod || !values[2].matches("[0-9]+")){
  						System.out.println("invalid cbo");
  	 					errList.add("Please enter a valid CBO Reg. No.");
  	 				}
@@ -701,12 +706,12 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
 	 					if (values[5].length() > 18 || values[6].length()> 18)
  	 								errList.add("Contribution Amount should not exceed 20 digits(including 2 digits after decimal point) at Line No. "+count);
  	 					
- 	 					if (!values[9].equalsIgnoreCase("--Select--") && !values[8].matches("[a-zA-Z]+"))
+ 	 					if (!values[8].equalsIgnoreCase("--Select--") && !values[8].matches("[a-zA-Z]+"))
  	 								errList.add("Month entered should not be numeric. at Line No. "+count);
  	 					System.out.println("aft month");
  	 					if (!values[9].equalsIgnoreCase("--Select--") && !values[9].matches("[0-9]+"))
  	 								errList.add("Year entered should not be alphabetic. at Line No. "+count);
-	 					if (!values[9].equalsIgnoreCase("--Select--") && !values[10].equalsIgnoreCase("Regular")
+	 					if (!values[10].equalsIgnoreCase("--Select--") && !values[10].equalsIgnoreCase("Regular")
 	 								&& !values[10].equalsIgnoreCase("Arrears") && !values[10].equalsIgnoreCase("Miscellaneous")
 	 								&& !values[10].equalsIgnoreCase("Unfreeze T1") && !values[10].equalsIgnoreCase("Unfreeze T2")
 	 								&& !values[10].equalsIgnoreCase("Tier-2") && !values[10].equalsIgnoreCase("VOLUNTARY"))
@@ -718,7 +723,7 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
 						System.out.println("in UOS");
 						
 						Long ain=Long.valueOf(0);
-	 					if (!values[2].matches("[0-9]")){
+	 					if (values[2].matches("[0-9]+")){
 	 							ain=Long.parseLong(values[2]);
 	 					}
 						
@@ -730,7 +735,7 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
 	 							//POPSP Reg. No.
 	 							
 	 	 					errList.add("POP-SP Reg. No. should be of 7 digit at Line No."+ count);
-	 	 				}else if(rem!=mod){
+	 	 				}else if(rem!=mod || !values[2].matches("[0-9]+")){
 	 						
 	 	 					errList.add("Please enter a valid POP-SP Reg. No.");
 	 				}
@@ -750,7 +755,7 @@ System.out.println("values[6].length():"+values[6].length());
 	 								System.out.println("after cntr amt");
 	 								
 									
-								 if (!values[11].equals(null) && values[11].length()!= 17)
+								 if (values.length > 11 && values[11].length()!= 17)
 								 								errList.add("Receipt No. should be of 17 digits at Line No. "+count);
 									
 																	System.out.println("aft receipt no");
@@ -759,6 +764,7 @@ System.out.println("values[6].length():"+values[6].length());
  				}
  				
  			} //end while
+ 			raf.close();
  			if (errList != null && errList.size() > 0) {
  		  		System.out.println("size :"+errList.size());
 
@@ -774,6 +780,7 @@ System.out.println("values[6].length():"+values[6].length());
  			 e.printStackTrace();
  		} catch (Exception e) {
  			 e.printStackTrace();
+ 			 errList.add("Line No. "+count+" is invalid.");
  		}
 
  		
