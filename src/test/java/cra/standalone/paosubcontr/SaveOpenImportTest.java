@@ -109,12 +109,12 @@ public class SaveOpenImportTest {
 
 		File bad = folder.newFile();
 		Files.write(bad.toPath(), Arrays.asList(
-				"1^SD^" + TAN1 + "^110000000019^RAM^1000.00^1000.00^March^2024^REGULAR^",
+				"1^SD^" + TAN1 + "^110000000019^RAM 2^1000.00^1000.00^March^2024^REGULAR^",
 				"2^SD^" + TAN2 + "^" + PRAN2 + "^SITA^abc^xyz^March^2024^REGULAR^",
 				"3^SD^" + TAN1 + "^" + PRAN3));
 		fpu = start(PAO);
 		assertFalse(fpu.importFile(bad));
-		assertTrue(messages().contains("Invalid PRAN at Line No. 1\nContribution amount should not contain alphabets. at Line No. 2\n"
+		assertTrue(messages().contains("Invalid PRAN at Line No. 1\nSubcriber name should not contain special characters and digits. at Line No. 1\nContribution amount should not contain alphabets. at Line No. 2\n"
 				+ "Line No. 3 is invalid. Not enough data in the line"));
 		assertNull(cell(0, 2));
 

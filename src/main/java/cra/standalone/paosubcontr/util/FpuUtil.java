@@ -531,7 +531,7 @@ public static ArrayList<String> validateFieldsInFPUFile(String filepath) {
 	 					 errList.add("Invalid PRAN at Line No. "+count);
 	 				}
 	 				
-	 				if(values[4].equals("^"))
+	 				if(!values[4].matches("[a-zA-Z ]*"))
 	 					 errList.add("Subcriber name should not contain special characters and digits. at Line No. "+count);
 	 				
 					if (FPU.user.equalsIgnoreCase(FPUConstants.ORGANISED_SECTOR)) {
