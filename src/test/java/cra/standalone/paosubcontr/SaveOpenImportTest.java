@@ -60,6 +60,15 @@ public class SaveOpenImportTest {
 		return lines;
 	}
 
+	// a text file of these lines is refused by Import in this mode, with this message
+	private void importRefused(String[] mode, String message, String... lines) throws Exception {
+		File bad = folder.newFile();
+		Files.write(bad.toPath(), Arrays.asList(lines));
+		FPU fpu = start(mode);
+		assertFalse(fpu.importFile(bad));
+		assertTrue(messages().contains(message));
+	}
+
 	@Test
 	public void savedFileOpensAsItWasInEveryMode() throws Exception {
 		for (String[] mode : new String[][] { PAO, UPS, VOLUNTARY, POP, CBO }) {
@@ -107,46 +116,30 @@ public class SaveOpenImportTest {
 		assertEquals("late", cell(1, 10));
 		assertEquals("1500.00", fpu.panelDDODet.jText_TotAmt1.getText());
 
-		File bad = folder.newFile();
-		Files.write(bad.toPath(), Arrays.asList(
+		importRefused(PAO, "Invalid PRAN at Line No. 1\nSubcriber name should not contain special characters and digits. at Line No. 1\n"
+				+ "Contribution amount should not contain alphabets. at Line No. 2\nLine No. 3 is invalid. Not enough data in the line",
 				"1^SD^" + TAN1 + "^110000000019^RAM 2^1000.00^1000.00^March^2024^REGULAR^",
 				"2^SD^" + TAN2 + "^" + PRAN2 + "^SITA^abc^xyz^March^2024^REGULAR^",
-				"3^SD^" + TAN1 + "^" + PRAN3));
-		fpu = start(PAO);
-		assertFalse(fpu.importFile(bad));
-		assertTrue(messages().contains("Invalid PRAN at Line No. 1\nSubcriber name should not contain special characters and digits. at Line No. 1\nContribution amount should not contain alphabets. at Line No. 2\n"
-				+ "Line No. 3 is invalid. Not enough data in the line"));
+				"3^SD^" + TAN1 + "^" + PRAN3);
 		assertNull(cell(0, 2));
 
 		// one bad amount of the two, and a line that stops before its contribution type
-		File oneBad = folder.newFile();
-		Files.write(oneBad.toPath(), Arrays.asList(
+		importRefused(PAO, "Contribution amount should not contain alphabets. at Line No. 1\nLine No. 2 is invalid.",
 				"1^SD^" + TAN1 + "^" + PRAN1 + "^RAM^1000.00^1x00.00^March^2024^REGULAR^",
-				"2^SD^" + TAN2 + "^" + PRAN2 + "^SITA^500.00^500.00^March^2024^"));
-		fpu = start(PAO);
-		assertFalse(fpu.importFile(oneBad));
-		assertTrue(messages().contains("Contribution amount should not contain alphabets. at Line No. 1\nLine No. 2 is invalid."));
+				"2^SD^" + TAN2 + "^" + PRAN2 + "^SITA^500.00^500.00^March^2024^");
 	}
 
 	@Test
 	public void upsImportReportsALetterInBasicOrInOneContribution() throws Exception {
-		File bad = folder.newFile();
-		Files.write(bad.toPath(), Arrays.asList(
+		importRefused(UPS, "Basic Salary should not contain alphabets. at Line No. 1\n"
+				+ "Contribution amount should not contain alphabets. at Line No. 2",
 				"1^SD^" + TAN1 + "^" + PRAN1 + "^RAM^30a00.00^12000.00^01032024^4200.50^4200.50^March^2024^REGULAR^",
-				"2^SD^" + TAN1 + "^" + PRAN2 + "^SITA^30000.00^12000.00^01032024^4200.50^42x0.50^March^2024^REGULAR^"));
-		FPU fpu = start(UPS);
-		assertFalse(fpu.importFile(bad));
-		assertTrue(messages().contains("Basic Salary should not contain alphabets. at Line No. 1\n"
-				+ "Contribution amount should not contain alphabets. at Line No. 2"));
+				"2^SD^" + TAN1 + "^" + PRAN2 + "^SITA^30000.00^12000.00^01032024^4200.50^42x0.50^March^2024^REGULAR^");
 	}
 
 	@Test
 	public void cboImportReportsARegNoWithLetters() throws Exception {
-		File bad = folder.newFile();
-		Files.write(bad.toPath(), Arrays.asList("1^SD^12345AB^" + PRAN1 + "^RAM^100.00^50.00^^March^2024^REGULAR^"));
-		FPU fpu = start(CBO);
-		assertFalse(fpu.importFile(bad));
-		assertTrue(messages().contains("Please enter a valid CBO Reg. No."));
+		importRefused(CBO, "Please enter a valid CBO Reg. No.", "1^SD^12345AB^" + PRAN1 + "^RAM^100.00^50.00^^March^2024^REGULAR^");
 	}
 
 	@Test
@@ -173,12 +166,9 @@ public class SaveOpenImportTest {
 		assertEquals("12123456400000002", cell(1, 7));
 		assertEquals(PRAN3, cell(2, 2));
 
-		File bad = folder.newFile();
-		Files.write(bad.toPath(), Arrays.asList("1^SD^1234564^" + PRAN1 + "^RAM^Tier-1^100.00^200.00^^^^1212345640000000^",
-				"2^SD^ABCDEFG^" + PRAN2 + "^SITA^Tier-1^100.00^200.00^^^^12123456400000002^"));
-		fpu = start(POP);
-		assertFalse(fpu.importFile(bad));
-		assertTrue(messages().contains("Receipt No. should be of 17 digits at Line No. 1\nPlease enter a valid POP-SP Reg. No."));
+		importRefused(POP, "Receipt No. should be of 17 digits at Line No. 1\nPlease enter a valid POP-SP Reg. No.",
+				"1^SD^1234564^" + PRAN1 + "^RAM^Tier-1^100.00^200.00^^^^1212345640000000^",
+				"2^SD^ABCDEFG^" + PRAN2 + "^SITA^Tier-1^100.00^200.00^^^^12123456400000002^");
 		assertEquals("--Select--", cell(0, 4));
 	}
 }
