@@ -124,11 +124,8 @@ public class SubTableCellEditorSalaryDate  extends AbstractCellEditor implements
 	 * Divisible by 4, except centuries unless divisible by 400; 2000 is leap, 1900 is not.
 	 */
 	private static boolean isLeap(int year) {
-		final int four = 4;
-		if (year % four == 0) {
-			final int hundred = 100;
-			final int hundredFour = 400;
-			if (year % hundred != 0 || year % hundredFour == 0)
+		if (year % 4 == 0) {
+			if (year % 100 != 0 || year % 400 == 0)
 				return true;
 		}
 		return false;
@@ -137,30 +134,18 @@ public class SubTableCellEditorSalaryDate  extends AbstractCellEditor implements
 	 * True only for a real calendar day in a year from 1200 to 3099.
 	 */
 	protected static boolean checkValidation(int iYear, int iMonth, int iDay) {
-		final int one = 1200;
-		final int two = 3099;
-		final int three = 31;
-		final int four = 12;
-		if (iYear < one || iYear > two)
+		if (iYear < 1200 || iYear > 3099)
 			return false;
-		else if (iDay < 1 || iDay > three || iMonth < 1 || iMonth > four)
+		else if (iDay < 1 || iDay > 31 || iMonth < 1 || iMonth > 12)
 			return false;
-		final int five = 2;
-		final int six = 28;
-		final int seven = 29;
-		if (!isLeap(iYear) && iMonth == five && iDay > six)
+		if (!isLeap(iYear) && iMonth == 2 && iDay > 28)
 			return false;
-		if (isLeap(iYear) && iMonth == 2 && iDay > seven)
+		if (isLeap(iYear) && iMonth == 2 && iDay > 29)
 			return false;
-		final int eight = 4;
-		final int nine = 6;
-		final int ten = 9;
-		final int eleven = 11;
-		final int twelve = 30;
 		// April, June, September and November stop at day 30.
-		if (iMonth == eight || iMonth == nine || iMonth == ten
-				|| iMonth == eleven) {
-			if (iDay > twelve)
+		if (iMonth == 4 || iMonth == 6 || iMonth == 9
+				|| iMonth == 11) {
+			if (iDay > 30)
 				return false;
 		}
 		return true;
