@@ -639,9 +639,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements
 
 		if (evt instanceof MouseEvent) {
 
-			final int clickCount = 2;
-
-			if (((MouseEvent) evt).getClickCount() >= clickCount)
+			if (((MouseEvent) evt).getClickCount() >= 2)
 				return true;
 			else
 				return false;

@@ -65,8 +65,7 @@ public class SubTableCellEditorRem extends AbstractCellEditor implements TableCe
 	public boolean isCellEditable(EventObject evt){
 		
 		if(evt instanceof MouseEvent){
-		    int clickCount = 2;
-			if(((MouseEvent)evt).getClickCount() >= clickCount)
+			if(((MouseEvent)evt).getClickCount() >= 2)
 				return true;
 			else
 				return false;

@@ -139,8 +139,7 @@ public class SubTableCellEditorSubsContAmtPOP extends AbstractCellEditor impleme
     //This method is overriden to trigger editing a cell by double click
     public boolean isCellEditable(EventObject evt){
 		if(evt instanceof MouseEvent){
-		    int clickCount = 2;
-			if(((MouseEvent)evt).getClickCount() >= clickCount)
+			if(((MouseEvent)evt).getClickCount() >= 2)
 				return true;
 			else
 				return false;
