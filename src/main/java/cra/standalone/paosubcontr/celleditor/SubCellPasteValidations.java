@@ -370,13 +370,13 @@ public class SubCellPasteValidations
 		String subtan = tan.substring(0,3);
 		String midSubtan = tan.substring(4, 9);
 		String endSubtan = tan.substring(9, 10);
-		int r=0,localR =0;
+		int r=0,rccIndex =0;
 		int rccFlag =0;
 		// The first three characters must match one entry of TBAF_TAN_RCC exactly. Input was
 		// upper-cased above, so lower-case letters are accepted.
-		for(localR=0;localR<FPUConstants.TBAF_TAN_RCC.length;localR++)
+		for(rccIndex=0;rccIndex<FPUConstants.TBAF_TAN_RCC.length;rccIndex++)
 		{	
-			if(subtan.equals(FPUConstants.TBAF_TAN_RCC[localR]))
+			if(subtan.equals(FPUConstants.TBAF_TAN_RCC[rccIndex]))
 			{
 				rccFlag =1;
 				break;

@@ -547,13 +547,13 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements
 							System.out.println("line no 408 amt1"+amt1);
 							if (colTable == 4) {
 								double amt2=amt1/1.4;
-								BigDecimal BigIntegerAmt2=BigDecimal.valueOf(amt2);
+								BigDecimal pairedAmt=BigDecimal.valueOf(amt2);
 
 								SubPanel.model.setValueAt(nf.format(amount)
 										.toString().replace(",", ""), rowTable,
 										colTable);
 
-								SubPanel.model.setValueAt(nf.format(BigIntegerAmt2)
+								SubPanel.model.setValueAt(nf.format(pairedAmt)
 										.toString().replace(",", ""), rowTable,
 										colTable+1);
 
@@ -563,15 +563,15 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements
 							amt2 = amt1 + (Double.parseDouble(df.format(amt2)));
 
 							System.out.println("insid >>>>>>>>>>>>>>>>"+amt2);
-							BigDecimal BigIntegerAmt2=BigDecimal.valueOf(amt2);
+							BigDecimal pairedAmt=BigDecimal.valueOf(amt2);
 
-							System.out.println("insid >>>>>>>>>>>>>>>>"+BigIntegerAmt2);
+							System.out.println("insid >>>>>>>>>>>>>>>>"+pairedAmt);
 
 							SubPanel.model.setValueAt(nf.format(amount)
 									.toString().replace(",", ""), rowTable,
 									colTable);
 
-							SubPanel.model.setValueAt(nf.format(BigIntegerAmt2)
+							SubPanel.model.setValueAt(nf.format(pairedAmt)
 									.toString().replace(",", ""), rowTable,
 									colTable-1);
 
