@@ -230,7 +230,7 @@ public class FPUFileWritingUtil {
 						// rejects a gap over one rupee. The subtraction is done in double, so a
 						// gap of exactly 1.00 can come out a hair above or below 1.
 						if (!(difference >= 0.0)
-								|| !(difference <= (double) 1)) {
+								|| !(difference <= 1)) {
 							panelSubDet.setErrorAt(z, 4 + colPos);
 							panelSubDet.setFocus();
 							FPU
@@ -406,7 +406,7 @@ public class FPUFileWritingUtil {
 				// equal key fails.
 				if ((SubPanel.model.getValueAt(z, (8 + colPos)).toString()
 						.trim().equals("REGULAR"))) {
-					con = (String) SubPanel.model.getValueAt(z, (2))
+					con = SubPanel.model.getValueAt(z, (2))
 							.toString().trim()
 							+ SubPanel.model.getValueAt(z, (6 + colPos))
 									.toString().trim()
@@ -502,11 +502,11 @@ public class FPUFileWritingUtil {
 				// selections exactly; the comparison is case-sensitive.
 				if (panelPAODet.jComboBox_Flag.getSelectedItem().equals(
 						"Monthly")) {
-					String contriType = SubPanel.model.getValueAt(z, (6 + colPos)).toString();
-					String contriTyp = SubPanel.model.getValueAt(z, (7 + colPos)).toString();
-					if (!contriType.equals(panelPAODet.jComboBox_Month
+					String rowMonth = SubPanel.model.getValueAt(z, (6 + colPos)).toString();
+					String rowYear = SubPanel.model.getValueAt(z, (7 + colPos)).toString();
+					if (!rowMonth.equals(panelPAODet.jComboBox_Month
 							.getSelectedItem())
-							|| !contriTyp.equals(panelPAODet.jComboBox_Year
+							|| !rowYear.equals(panelPAODet.jComboBox_Year
 									.getSelectedItem())) {
 						FPU.getMessage("Month/Year mentioned at line " + (z + 1)
 								+ " is not same as Month/Year specified in Header");
@@ -1228,7 +1228,6 @@ public class FPUFileWritingUtil {
 				// case-sensitive, unlike the equalsIgnoreCase used elsewhere.
 				if ((SubPanel.model.getValueAt(z, 5) == null)
 						|| SubPanel.model.getValueAt(z, 5).toString().trim().equals("")) {
-					SubPanel panelSubDet1 = FPU.fpu.panelSubDet;
 					if (SubPanel.model.getValueAt(z, 4).equals(
 							FPUConstants.strContributionType[2])) {
 						panelSubDet.setErrorAt(z, 5);
@@ -1242,7 +1241,6 @@ public class FPUFileWritingUtil {
 				}
 				if ((SubPanel.model.getValueAt(z, 5) == null)
 						|| SubPanel.model.getValueAt(z, 5).toString().trim().equals("")) {
-					SubPanel panelSubDet1 = FPU.fpu.panelSubDet;
 					if (SubPanel.model.getValueAt(z, 4).equals(
 							FPUConstants.strContributionType[3])) {
 						panelSubDet.setErrorAt(z, 5);
@@ -1256,7 +1254,6 @@ public class FPUFileWritingUtil {
 				}
 				if ((SubPanel.model.getValueAt(z, 5) == null)
 						|| SubPanel.model.getValueAt(z, 5).toString().trim().equals("")) {
-					SubPanel panelSubDet1 = FPU.fpu.panelSubDet;
 					if (SubPanel.model.getValueAt(z, 4).equals(
 							FPUConstants.strContributionType[4])) {
 						panelSubDet.setErrorAt(z, 5);
@@ -1270,7 +1267,6 @@ public class FPUFileWritingUtil {
 				}
 				if ((SubPanel.model.getValueAt(z, 5) == null)
 						|| SubPanel.model.getValueAt(z, 5).toString().trim().equals("")) {
-					SubPanel panelSubDet1 = FPU.fpu.panelSubDet;
 					if (SubPanel.model.getValueAt(z, 4).equals(
 							FPUConstants.strContributionType[5])) {
 						panelSubDet.setErrorAt(z, 5);
@@ -1284,7 +1280,6 @@ public class FPUFileWritingUtil {
 				}
 				if ((SubPanel.model.getValueAt(z, 5) == null)
 						|| SubPanel.model.getValueAt(z, 5).toString().trim().equals("")) {
-					SubPanel panelSubDet1 = FPU.fpu.panelSubDet;
 					if (SubPanel.model.getValueAt(z, 4).equals(
 							FPUConstants.strContributionType[6])) {
 						panelSubDet.setErrorAt(z, 5);
@@ -1298,7 +1293,6 @@ public class FPUFileWritingUtil {
 				}
 				if ((SubPanel.model.getValueAt(z, 5) == null)
 						|| SubPanel.model.getValueAt(z, 5).toString().trim().equals("")) {
-					SubPanel panelSubDet1 = FPU.fpu.panelSubDet;
 					if (SubPanel.model.getValueAt(z, 4).equals(
 							FPUConstants.strContributionType[7])
 							|| SubPanel.model.getValueAt(z, 4).equals(
@@ -2334,7 +2328,6 @@ public class FPUFileWritingUtil {
 			SubPanel panelSubDet, int[] filledrowNo, String actiontype,
 			FileWriter newFile) throws IOException {
 		Set keySet = panelSubDet.MapDDOAmt.keySet();
-		Object[] ddoKeys = keySet.toArray();
 		Vector<String> gVectorDH = new Vector<String>();
 		Vector<String> gVectorSD = new Vector<String>();
 		Iterator iter = keySet.iterator();
@@ -3065,7 +3058,6 @@ public class FPUFileWritingUtil {
 			FileWriter newFile) throws IOException {
 
 		Set keySet = panelSubDet.MapDDOAmt.keySet();
-		Object[] ddoKeys = keySet.toArray();
 		Vector<String> gVectorDH = new Vector<String>();
 		Vector<String> gVectorSD = new Vector<String>();
 		Iterator iter = keySet.iterator();
@@ -3538,7 +3530,6 @@ public class FPUFileWritingUtil {
 	{
 
 		Set keySet = panelSubDet.MapDDOAmt.keySet();
-		Object[] ddoKeys = keySet.toArray();
 		Vector<String> gVectorDH = new Vector<String>();
 		Vector<String> gVectorSD = new Vector<String>();
 		Iterator iter = keySet.iterator();

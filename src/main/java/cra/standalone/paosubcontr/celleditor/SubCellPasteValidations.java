@@ -538,7 +538,6 @@ public class SubCellPasteValidations
 	public static boolean validatecell_NameTD(Object tabval  , int tabrow , int tabcol){
 		
 		String Name ="";
-		boolean gStatus = true;
 		
 		if(tabval != null)
 			Name = tabval.toString().trim();
@@ -559,7 +558,6 @@ public class SubCellPasteValidations
 	 * This method is called on each paste operation when the Tax Amount is pasted into the cell of the JTable
 	 */
 	public static boolean validatecell_TaxAmountTD(Object tabval  , int tabrow , int tabcol){
-		boolean gStatus = true;
 		boolean gtaxAmt = true;
 		String taxAmtTD = "";
 		
@@ -611,7 +609,6 @@ public class SubCellPasteValidations
 	 */
 	public static boolean validatecell_contAmt(Object tabval  , int tabrow , int tabcol)
 	{
-		boolean gStatus = true;
 		boolean gContAmt = true;
 		String contAmt = "";
 		
@@ -1069,7 +1066,6 @@ public class SubCellPasteValidations
 		
 		String MthYrArray[] = new String[2];
 		int i=0 , parseCount = 0;
-		boolean gStatus = true;
 		String MthYrStr = "";
 		
 		if(tabval == null || tabval.toString().trim().equals("--Select--"))
@@ -1163,7 +1159,6 @@ public class SubCellPasteValidations
 	 */
 	public static boolean validatecell_Basic_DA_Amt(Object tabval  , int tabrow , int tabcol)
 	{
-		boolean gStatus = true;
 		boolean basicDAAmtFlg = true;
 		String basicDAAmt = "";
 		
@@ -1192,7 +1187,6 @@ public class SubCellPasteValidations
 
 		if(FPU.vpfT2Flag.equalsIgnoreCase("N"))
 		{
-					String str="";
 					// When this applies, the Basic or DA paste also overwrites both contribution
 					// columns, 7 and 8, with 10% of Basic + DA. For example, 30000 pasted as Basic
 					// with 12000 in column 5 gives 42000 * 0.1 = 4200.00 in both.

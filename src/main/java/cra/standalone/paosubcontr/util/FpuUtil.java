@@ -332,11 +332,9 @@ public class FpuUtil {
 public static boolean ReadHashFromImportedFile(String filepath) {
 	try {
 		RandomAccessFile raf = new RandomAccessFile(filepath, "rw"); 
-		long fileLength = 0;
 		long hashForLine = 0;
 		long LineNum = 0;
 		long S_fileHash = 0; 
-		String hashOfFile = "";
 		String CalculatedHash = "";
 		Hash hash = new Hash();
 		String getFileHeader = "";

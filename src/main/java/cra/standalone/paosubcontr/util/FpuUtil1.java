@@ -54,7 +54,6 @@ public class FpuUtil1 {
 	 */
 	public static int[] getFilledRows(DefaultTableModel model) {
 		int arrayRow[] = new int[model.getRowCount()];
-		SubPanel panelSubDet=FPU.fpu.panelSubDet;
 		SubPanel.jTableSubDetails.getSelectedRow();
 		System.out.println("model.getRowCount()" + model.getRowCount());
 		System.out.println("arrayRow.length" + arrayRow.length);
